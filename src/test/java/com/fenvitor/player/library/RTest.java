@@ -1,8 +1,8 @@
 package com.fenvitor.player.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class RTest {
                     assertEquals(name + " has another type than its class", typeBits.intValue(), id >>> 16);
                 }
             }
-            assertTrue(type.getSimpleName() + " holds no id", typeBits != null);
+            assertNotNull(type.getSimpleName() + " holds no id", typeBits);
             assertNull(type.getSimpleName() + " shares its type with another class",
                     typeOwners.put(typeBits, type.getSimpleName()));
         }
